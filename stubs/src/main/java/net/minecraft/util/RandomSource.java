@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge), which no registry serves: what the mod calls.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource extends Random {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge), which no registry serves: what the mod calls.
+package net.minecraft.util;
+
+public interface StringRepresentable {
+    String getSerializedName();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge), which no registry serves: what the mod calls.
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND, OFF_HAND
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge), which no registry serves: what the mod calls.
+package net.minecraft.world.level;
+
+import net.minecraft.world.item.Item;
+
+public interface ItemLike {
+    Item asItem();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.21.1 with NeoForge), which no registry serves: what the mod calls.
+package net.minecraft.world.level;
+
+public interface LevelReader extends BlockGetter {
+}
