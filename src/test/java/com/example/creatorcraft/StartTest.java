@@ -32,7 +32,7 @@ class StartTest {
         assertTrue(text.contains("14 items: contentcreator:old_silver_plate,"), text);
         assertTrue(text.contains(", contentcreator:creator_template, contentcreator:startubers1\n"), text);
         assertTrue(text.contains("Config COMMON: contentcreator-common.toml"), text);
-        assertTrue(text.contains("Creative tab contentcreator:contentcreator_tab \"Content Creator\", 13 stacks:\n"
+        assertTrue(text.contains("Creative tab contentcreator:contentcreator_tab \"Content Creator\", icon Creator Template, 13 stacks:\n"
                 + "  Creator Template\n  Silver Cube\n  Gold Cube\n  Diamond Cube\n  Silver Shape\n  Gold Shape\n"
                 + "  Old Silver Button\n  Old Gold Button\n  Silver Plate\n  Gold Plate\n  Diamond Plate\n"
                 + "  Old Silver Plate\n  Old Gold Plate\n"), text);

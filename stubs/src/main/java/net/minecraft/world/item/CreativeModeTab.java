@@ -23,6 +23,13 @@ public class CreativeModeTab {
         return new Builder();
     }
 
+    /**
+     * The icon, as the game asks for it when it draws the tab.
+     */
+    public ItemStack getIconItem() {
+        return icon.get();
+    }
+
     public Component getDisplayName() {
         return title;
     }

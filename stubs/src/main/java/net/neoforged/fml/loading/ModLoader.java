@@ -102,13 +102,17 @@ public final class ModLoader {
             CreativeModeTab tab = Registries.CREATIVE_MODE_TAB.get(id);
             List<ItemStack> stacks = tab.getDisplayItems();
             String title = tab.getDisplayName().key();
-            System.out.println("Creative tab " + id + " \"" + lang.getOrDefault(title, title) + "\", " + stacks.size() + " stacks:");
+            System.out.println("Creative tab " + id + " \"" + lang.getOrDefault(title, title) + "\", icon " + name(tab.getIconItem(), lang) + ", " + stacks.size() + " stacks:");
             for (ItemStack stack : stacks) {
-                String key = stack.getItem() instanceof BlockItem blockItem
-                        ? "block." + Registries.BLOCK.getKey(blockItem.getBlock()).replace(':', '.')
-                        : "item." + Registries.ITEM.getKey(stack.getItem()).replace(':', '.');
-                System.out.println("  " + lang.getOrDefault(key, key));
+                System.out.println("  " + name(stack, lang));
             }
         }
+    }
+
+    private static String name(ItemStack stack, Map<String, String> lang) {
+        String key = stack.getItem() instanceof BlockItem blockItem
+                ? "block." + Registries.BLOCK.getKey(blockItem.getBlock()).replace(':', '.')
+                : "item." + Registries.ITEM.getKey(stack.getItem()).replace(':', '.');
+        return lang.getOrDefault(key, key);
     }
 }
