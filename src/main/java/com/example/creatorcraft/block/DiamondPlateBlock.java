@@ -164,7 +164,8 @@ public class DiamondPlateBlock extends Block {
     ).reduce(Shapes::or).get();
 
     /**
-     * NORTH mirrored by z -> 16 - z. For example, the slab at z 7..10 becomes z 6..9.
+     * NORTH turned 180 degrees: x -> 16 - x, z -> 16 - z. For example, the slab at z 7..10 becomes
+     * z 6..9.
      */
     private static final VoxelShape FLOOR_SHAPE_SOUTH = Stream.of(
             Block.box(4.0D, 0.0D, 6.0D, 12.0D, 8.0D, 9.0D),

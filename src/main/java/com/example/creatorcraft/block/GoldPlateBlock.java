@@ -3,6 +3,7 @@ package com.example.creatorcraft.block;
 import com.example.creatorcraft.block.properties.PlateAttachment;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
+import com.mojang.serialization.MapCodec;
 
 import java.util.Map;
 
@@ -30,6 +31,12 @@ import net.minecraft.world.phys.shapes.VoxelShape;
  * always horizontal, and for WALL it points away from the supporting block.
  */
 public class GoldPlateBlock extends Block {
+    public static final MapCodec<GoldPlateBlock> CODEC = simpleCodec(GoldPlateBlock::new);
+
+    @Override
+    protected MapCodec<? extends Block> codec() {
+        return CODEC;
+    }
 
     public static final DirectionProperty FACING = HorizontalDirectionalBlock.FACING;
     public static final EnumProperty<PlateAttachment> ATTACHMENT = EnumProperty.create("attachment", PlateAttachment.class);
