@@ -3,6 +3,7 @@ package com.example.creatorcraft.block;
 import com.example.creatorcraft.block.properties.PlateAttachment;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Maps;
+import com.mojang.serialization.MapCodec;
 
 import java.util.Map;
 
@@ -30,10 +31,10 @@ public class GoldShapeBlock extends Block {
      * simpleCodec builds the codec from the Properties constructor, and codec() hands back this
      * single instance.
      */
-    public static final com.mojang.serialization.MapCodec<com.example.creatorcraft.block.GoldShapeBlock> CODEC = simpleCodec(com.example.creatorcraft.block.GoldShapeBlock::new);
+    public static final MapCodec<GoldShapeBlock> CODEC = simpleCodec(GoldShapeBlock::new);
 
     @Override
-    protected com.mojang.serialization.MapCodec<? extends net.minecraft.world.level.block.Block> codec() {
+    protected MapCodec<? extends Block> codec() {
         return CODEC;
     }
 
