@@ -25,7 +25,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -265,7 +264,7 @@ public class CreatorCraft {
      * is shown.
      */
     public static final Supplier<CreativeModeTab> CONTENTCREATOR_TAB = CREATIVE_MODE_TABS.register("contentcreator_tab", () -> CreativeModeTab.builder()
-            .icon(() -> new ItemStack((ItemLike) CREATOR_TEMPLATE.get()))
+            .icon(() -> new ItemStack(CREATOR_TEMPLATE.get()))
             .title(Component.translatable("creativetab.contentcreator_tab"))
             .displayItems((parameters, output) -> {
                 // Accept order is the order items appear in the tab. Each item may be added only
