@@ -25,7 +25,7 @@ public class PiglinAiMixin {
      * Runs before the piglin's own handling and can cancel it.
      */
     @Inject(method = "stopHoldingOffHandItem", at = @At("HEAD"), cancellable = true)
-    private static void onStopHoldingOffHandItem(Piglin piglin, boolean hasThrown, CallbackInfo ci) {
+    private static void onStopHoldingOffHandItem(Piglin piglin, boolean shouldBarter, CallbackInfo ci) {
         // Baby piglins keep the default behaviour.
         if (!piglin.isAdult()) {
             return;
@@ -44,9 +44,9 @@ public class PiglinAiMixin {
             // Remove o item dourado da mão secundária
             piglin.setItemInHand(InteractionHand.OFF_HAND, ItemStack.EMPTY);
 
-            // When hasThrown is false, the stack read before the hand was cleared is thrown back
+            // When shouldBarter is false, the stack read before the hand was cleared is thrown back
             // unchanged.
-            if(hasThrown) {
+            if(shouldBarter) {
                 int quantidade = isDoisNetherites ? 2 : 1;
                 ItemStack netheriteLoot = new ItemStack(Items.NETHERITE_INGOT, quantidade);
                 // Jogar a loot bonita daquele netherite chique
